@@ -1,0 +1,276 @@
+package com.ralvano.inspirasoft.ui.fragment;
+
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindString;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.ralvano.inspirasoft.InspirasoftApplication;
+import com.ralvano.inspirasoft.R;
+import com.ralvano.inspirasoft.common.FirebaseAnalyticsManager;
+import com.ralvano.inspirasoft.ui.activity.WebViewActivity;
+
+import javax.inject.Inject;
+
+/**
+ * Screen of help pages, a phone dial, and feedback that goes either to the store listing or to
+ * e-mail.
+ */
+public class AboutFragment extends BaseFragment {
+
+    private static final String TEMP_PACKAGE_NAME = "com.xcr.android.eventticketscenter";
+    @BindString(R.string.about_send_feedback_email_subject)
+    String emailSubjectText;
+    @BindString(R.string.about_send_feedback_email_chooser_title)
+    String chooserTitle;
+    @BindString(R.string.about_us_label)
+    String aboutUs;
+    @BindString(R.string.about_guarantee_label)
+    String guarantee;
+    @BindString(R.string.about_faq_label)
+    String faq;
+    @BindString(R.string.about_terms_and_conditions)
+    String terms;
+    @BindString(R.string.about_privacy_policy_label)
+    String privactPolicy;
+    @BindString(R.string.about_international_orders_label)
+    String interationalOrders;
+    @BindString(R.string.about_customer_ratings_label)
+    String customerReviews;
+    String email;
+
+    /**
+     * Set once the feedback dialog was answered with the positive or neutral button.
+     */
+    boolean hasSeenModal;
+    private Intent intent;
+    private Bundle bundle;
+    private AlertDialog dialog;
+
+    @Inject SharedPreferences sharedPreferences;
+    @Inject FirebaseAnalyticsManager analyticsManager;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Must run before anything reads sharedPreferences or analyticsManager, which
+        // onViewCreated and onResume both do.
+        InspirasoftApplication.getApplicationComponent().inject(this);
+
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_about, container, false);
+        ButterKnife.bind(this, view);
+
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        analyticsManager.sendCustomEvent("about_view_menu");
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Runs first because checkForEmail reads email, and onAboutUsClick needs bundle and
+        // intent.
+        initVars();
+        checkForEmail();
+        setUpEnabled(false);
+        closeSearchBar(true);
+    }
+
+    private void initVars() {
+        // Recreated on each resume. Within one resume the same bundle is reused, so each click
+        // overwrites the previous URL and title.
+        bundle = new Bundle();
+        intent = new Intent(getBaseActivity(), WebViewActivity.class);
+        // Reread on each resume so answers given in the dialog take effect when the screen comes
+        // back.
+        hasSeenModal = sharedPreferences.getBoolean("pref_send_feedback", false);
+        // "no_email" marks that no address is waiting.
+        email = sharedPreferences.getString("pref_key_about_us_email", "no_email");
+    }
+
+    private void checkForEmail() {
+        // A stored address opens the "About us" page and an e-mail chooser once, then is cleared
+        if(!email.equals("no_email")){
+            Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", email, null));
+            onAboutUsClick();
+            startActivity(Intent.createChooser(emailIntent, chooserTitle));
+            // Reset so that returning to the screen does not open the chooser again.
+            sharedPreferences.edit().putString("pref_key_about_us_email", "no_email").apply();
+        }
+    }
+
+    @OnClick(R.id.about_us)
+    protected void onAboutUsClick() {
+        bundle.putString("key_selected_url", "https://www.site.example/Page.aspx?PageID=1146");
+        bundle.putString("key_selected_about_title", aboutUs);
+        continueToWebView();
+        analyticsManager.sendCustomEvent("about_view_about_etc");
+    }
+
+    @OnClick(R.id.about_guarantee)
+    protected void onGuaranteeClick() {
+        bundle.putString("key_selected_url", "https://www.site.example/Page.aspx?PageID=1133");
+        bundle.putString("key_selected_about_title", guarantee);
+        continueToWebView();
+        analyticsManager.sendCustomEvent("about_view_guarantee");
+    }
+
+    @OnClick(R.id.about_faq)
+    protected void onFaqClick() {
+        bundle.putString("key_selected_url", "https://www.site.example/Page.aspx?PageID=1117");
+        bundle.putString("key_selected_about_title", faq);
+        continueToWebView();
+        analyticsManager.sendCustomEvent("about_view_faq");
+    }
+
+    @OnClick(R.id.about_international_orders)
+    protected void onInternationalOrdersClick() {
+        bundle.putString("key_selected_url", "https://www.site.example/Page.aspx?PageID=1150");
+        bundle.putString("key_selected_about_title", interationalOrders);
+        continueToWebView();
+        analyticsManager.sendCustomEvent("about_view_international_orders");
+    }
+
+    @OnClick(R.id.about_call)
+    protected void onCallUsClick() {
+        String phone = "+15555550100";
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phone, null));
+        startActivity(intent);
+        analyticsManager.sendCustomEvent("about_contact_phone");
+    }
+
+    @OnClick(R.id.about_feedback)
+    protected void onSendFeedBackClick() {
+        // First use shows the dialog, and afterwards the version check decides.
+        if (!hasSeenModal) {
+            firstTimeModal();
+        } else {
+            checkAppVersion();
+        }
+    }
+
+    /**
+     * Positive saves the current version, marks the dialog seen and opens the store. Negative only
+     * opens e-mail and leaves the flag unset, so the dialog returns next time. Neutral marks it
+     * seen and opens e-mail without saving a version, so the next tap goes to the store unless
+     * this version was already stored.
+     */
+    private void firstTimeModal() {
+        dialog = new AlertDialog.Builder(getBaseActivity())
+                .setTitle(R.string.about_send_feedback_modal_title)
+                .setMessage(R.string.about_send_feedback_message)
+                .setPositiveButton(R.string.about_send_feedback_modal_yes, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        int currentAppVersion = getBaseActivity().getAppVersion();
+                        sharedPreferences.edit().putInt("pref_key_version_number", currentAppVersion).apply();
+                        sharedPreferences.edit().putBoolean("pref_send_feedback", true).apply();
+                        sendToStore();
+                    }
+                })
+                .setNegativeButton(R.string.about_send_feedback_modal_no, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        dialog.dismiss();
+                        sendToEmail();
+                    }
+                })
+                .setNeutralButton(R.string.about_send_feedback_modal_title, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        sharedPreferences.edit().putBoolean("pref_send_feedback", true).apply();
+                        sendToEmail();
+                    }
+                })
+                .create();
+        dialog.show();
+    }
+
+    // Sends to the store once per app version, otherwise to e-mail feedback
+    private void checkAppVersion() {
+        int currentAppVersion = getBaseActivity().getAppVersion();
+        int storedVersion = sharedPreferences.getInt("pref_key_version_number", -1);
+        // Example: stored 12 and current 12 opens e-mail, while current 13 stores 13 and opens the
+        // store. The default -1 means nothing is stored yet, and a negative current version never
+        // counts as a match.
+        if (storedVersion == currentAppVersion && currentAppVersion >= 0) {
+            sendToEmail();
+        } else {
+            sharedPreferences.edit().putInt("pref_key_version_number", currentAppVersion).apply();
+            sendToStore();
+        }
+        // Sent for both outcomes.
+        analyticsManager.sendCustomEvent("about_provide_feedback");
+    }
+
+    private void sendToStore() {
+        try {
+            // The market scheme opens the store app. When no app handles it, the web listing opens
+            // instead.
+            startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=" + TEMP_PACKAGE_NAME)));
+        } catch (ActivityNotFoundException anfe) {
+            startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + TEMP_PACKAGE_NAME)));
+        }
+        // Sent whether the store app or the browser opened.
+        analyticsManager.sendCustomEvent("about_rate_app");
+    }
+
+    private void sendToEmail(){
+        Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "appsupport@mail.example", null));
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, emailSubjectText);
+        // A SENDTO intent with a mailto address limits the chooser to e-mail apps.
+        startActivity(Intent.createChooser(emailIntent, chooserTitle));
+    }
+
+    @OnClick(R.id.about_terms_and_conditions)
+    protected void onTermsAndConditiionsClick() {
+        bundle.putString("key_selected_url", "https://www.site.example/Page.aspx?PageID=1169");
+        bundle.putString("key_selected_about_title", terms);
+        continueToWebView();
+        analyticsManager.sendCustomEvent("about_terms_and_conditions");
+    }
+
+    @OnClick(R.id.about_privacy_policy)
+    protected void onPrivacyPolicyClick() {
+        bundle.putString("key_selected_url","https://www.site.example/Page.aspx?PageID=13");
+        bundle.putString("key_selected_about_title", privactPolicy);
+        continueToWebView();
+        analyticsManager.sendCustomEvent("about_view_privacyPolicy");
+    }
+
+    @OnClick(R.id.about_customer_reviews)
+    protected void onCustomerReviewClick() {
+        bundle.putString("key_selected_url", "https://www.site.example/Page.aspx?PageID=1154");
+        bundle.putString("key_selected_about_title", customerReviews);
+        continueToWebView();
+        analyticsManager.sendCustomEvent("about_view_customer_reviews");
+    }
+
+    private void continueToWebView() {
+        // Always set, so the web view can tell it was opened from this screen.
+        bundle.putBoolean("key_is_from_about", true);
+        // putExtras merges into the intent kept since the last resume, so earlier keys are
+        // overwritten rather than removed.
+        intent.putExtras(bundle);
+        getBaseActivity().startActivity(intent);
+    }
+
+}

@@ -1,0 +1,105 @@
+package com.ralvano.inspirasoft.ui.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.ralvano.inspirasoft.InspirasoftApplication;
+import com.ralvano.inspirasoft.R;
+import com.ralvano.inspirasoft.common.FirebaseAnalyticsManager;
+
+import javax.inject.Inject;
+
+/**
+ * @see GroupFragment
+ */
+public class BrowseFragment extends BaseFragment {
+
+    /**
+     * Set by the application component in onCreateView, so it is null until the view has been
+     * created.
+     */
+    @Inject
+    FirebaseAnalyticsManager firebaseAnalyticsManager;
+
+    private Bundle bundle;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Injection runs before binding, so analytics is set before any click handler can fire.
+        InspirasoftApplication.getApplicationComponent().inject(this);
+        View view = inflater.inflate(R.layout.fragment_browse, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reapplied on every resume because each click handler below changes the title before
+        // leaving this screen.
+        setToolbarTitle(R.string.menu_browse_label);
+        setUpEnabled(false);
+        // Any open search bar is closed whenever this screen returns to the front.
+        closeSearchBar(true);
+    }
+
+    @OnClick(R.id.browse_whats_hot_layout)
+    protected void whatsHotClick() {
+        getBaseActivity().setToolbarTitle(R.string.browse_whats_hot_label);
+        bundle = new Bundle();
+        // key_selected_group_int carries the chosen group id to GroupFragment. Each handler
+        // reports the same id to analytics, so the two values must change together.
+        bundle.putInt("key_selected_group_int", 1000);
+        getBaseActivity().transitionToFragment(GroupFragment.newInstance(GroupFragment.class), bundle, true);
+
+        // Unlike the other tiles, this one sends a custom event rather than a view-group event.
+        firebaseAnalyticsManager.sendCustomEvent("browse_view_whatshot");
+
+    }
+
+    @OnClick(R.id.browse_sports_layout)
+    protected void sportsClick() {
+        getBaseActivity().setToolbarTitle(R.string.browse_sports_label);
+        bundle = new Bundle();
+        bundle.putInt("key_selected_group_int", 1001);
+        getBaseActivity().transitionToFragment(GroupFragment.newInstance(GroupFragment.class), bundle, true);
+
+        firebaseAnalyticsManager.sendViewGroupEvent(1001, "sports");
+    }
+
+    @OnClick(R.id.browse_concerts_layout)
+    protected void concertsClick() {
+        getBaseActivity().setToolbarTitle(R.string.browse_concerts_label);
+        bundle = new Bundle();
+        bundle.putInt("key_selected_group_int", 1002);
+        getBaseActivity().transitionToFragment(GroupFragment.newInstance(GroupFragment.class), bundle, true);
+
+        firebaseAnalyticsManager.sendViewGroupEvent(1002, "concerts");
+    }
+
+    @OnClick(R.id.browse_theater_layout)
+    protected void theaterClick() {
+        getBaseActivity().setToolbarTitle(R.string.browse_theater_label);
+        bundle = new Bundle();
+        bundle.putInt("key_selected_group_int", 1003);
+        getBaseActivity().transitionToFragment(GroupFragment.newInstance(GroupFragment.class), bundle, true);
+
+        firebaseAnalyticsManager.sendViewGroupEvent(1003, "theater");
+    }
+
+    @OnClick(R.id.browse_venues_layout)
+    protected void venuesClick() {
+        getBaseActivity().setToolbarTitle(R.string.browse_venues_label);
+        bundle = new Bundle();
+        bundle.putInt("key_selected_group_int", 1004);
+        getBaseActivity().transitionToFragment(GroupFragment.newInstance(GroupFragment.class), bundle, true);
+        firebaseAnalyticsManager.sendViewGroupEvent(1004, "venues");
+    }
+}

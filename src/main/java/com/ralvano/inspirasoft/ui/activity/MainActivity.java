@@ -80,7 +80,7 @@ public class MainActivity extends BottomBarActivity implements GoogleApiClient.O
         this.deepLink = deepLink;
 
         try {
-            String parsedUrl = deepLink.substring(deepLink.indexOf(".com") + 5);
+            String parsedUrl = deepLink.substring(deepLink.indexOf(".example") + 9);
 
             if(parsedUrl.contains("ResultsTicket")){
                 String id = parsedUrl.split("evtid=")[1].split("&")[0];

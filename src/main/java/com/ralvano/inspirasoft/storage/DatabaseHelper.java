@@ -1,0 +1,43 @@
+package com.ralvano.inspirasoft.storage;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.ralvano.inspirasoft.model.RecentSearch;
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.table.TableUtils;
+
+import java.sql.SQLException;
+
+/**
+ * Opens the app's database and creates its tables.
+ */
+public class DatabaseHelper extends OrmLiteSqliteOpenHelper
+{
+    private static final String DATABASE_NAME = "inspirasoft.db";
+    private static final int DATABASE_VERSION = 1;
+
+    public DatabaseHelper(Context context)
+    {
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource)
+    {
+        try
+        {
+            TableUtils.createTable(connectionSource, RecentSearch.class);
+        }
+        catch (SQLException e)
+        {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int oldVersion, int newVersion)
+    {
+    }
+}

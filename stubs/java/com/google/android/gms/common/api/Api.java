@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Google Play services (served only in AndroidX builds that this support-library
+ * app cannot use): only the members the app calls.
+ */
+package com.google.android.gms.common.api;
+
+/**
+ * An API that a GoogleApiClient is built with.
+ */
+public final class Api {
+}

@@ -55,7 +55,7 @@ public class SearchTest extends AppHarness {
     }
 
     @Test
-    public void datesNarrowTheSearchAndAStartAfterTheEndIsRefused() {
+    public void datesNarrowTheSearchAndAStartAfterTheEndIsRefused() throws Exception {
         launch(null);
         RecyclerView list = search("hoops");
         SearchFragment fragment = (SearchFragment) shown();
@@ -69,7 +69,10 @@ public class SearchTest extends AppHarness {
         pickDate(fragment, R.id.search_start_date, LocalDate.now().plusDays(30));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("The start date is after the end date.", String.valueOf(shadowOf(dialog).getMessage()));
-        waitFor(() -> true);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(25);
+            idle();
+        }
         assertEquals(3, count(list));
     }
 

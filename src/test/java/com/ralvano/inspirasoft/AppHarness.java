@@ -107,6 +107,10 @@ public abstract class AppHarness {
         return activity.getSupportFragmentManager().findFragmentById(R.id.activity_fragment_container);
     }
 
+    protected String text(int textViewId) {
+        return String.valueOf(((TextView) activity.findViewById(textViewId)).getText());
+    }
+
     protected String title() {
         return String.valueOf(activity.getSupportActionBar().getTitle());
     }

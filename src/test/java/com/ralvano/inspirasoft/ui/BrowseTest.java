@@ -2,7 +2,6 @@ package com.ralvano.inspirasoft.ui;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ralvano.inspirasoft.AppHarness;
 import com.ralvano.inspirasoft.R;
@@ -78,9 +77,5 @@ public class BrowseTest extends AppHarness {
 
         waitFor(() -> "Error: Unable to fetch".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(-1, count(activity.findViewById(R.id.category_whats_hot_list)));
-    }
-
-    private String text(int id) {
-        return String.valueOf(((TextView) activity.findViewById(id)).getText());
     }
 }

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.ralvano.inspirasoft.AppHarness;
 import com.ralvano.inspirasoft.R;
@@ -37,7 +36,7 @@ public class EventListingTest extends AppHarness {
         RecyclerView listings = activity.findViewById(R.id.bottom_list);
         waitFor(() -> count(listings) == 1);
         assertEquals(Arrays.asList("City Hoops"), rows(listings, 0));
-        assertEquals("Basketball", String.valueOf(((TextView) activity.findViewById(R.id.top_label)).getText()));
+        assertEquals("Basketball", text(R.id.top_label));
         assertTrue(analytics().toString(), analytics().get(analytics().size() - 1).contains("categoryId=2001"));
     }
 

@@ -9,7 +9,6 @@ import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ralvano.inspirasoft.AppHarness;
 import com.ralvano.inspirasoft.R;
@@ -99,7 +98,7 @@ public class SearchTest extends AppHarness {
         assertNull(preferences.getString(PreferenceKeys.KEY_END_DATE_STRING, null));
         assertEquals(0, count(list));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.search_clear_button).getVisibility());
-        assertEquals("Any", String.valueOf(((TextView) activity.findViewById(R.id.search_end_date_label)).getText()));
+        assertEquals("Any", text(R.id.search_end_date_label));
         assertEquals("Search", title());
     }
 

@@ -57,7 +57,7 @@ public class Event
      */
     public String getDayOfTheWeek()
     {
-        return LocalDateTime.parse(date).toString("EEE", Locale.US);
+        return dateTime().toString("EEE", Locale.US);
     }
 
     /**
@@ -65,7 +65,7 @@ public class Event
      */
     public String getDayAndMonth()
     {
-        return LocalDateTime.parse(date).toString("MMM d", Locale.US);
+        return dateTime().toString("MMM d", Locale.US);
     }
 
     /**
@@ -73,7 +73,7 @@ public class Event
      */
     public String getLocationAndTime()
     {
-        return venue + ", " + LocalDateTime.parse(date).toString("h:mm a", Locale.US);
+        return venue + ", " + dateTime().toString("h:mm a", Locale.US);
     }
 
     /**
@@ -82,5 +82,10 @@ public class Event
     public String getTicketLowestPriceDollars()
     {
         return ticketLowestPrice == null ? null : String.format(Locale.US, "$%.2f", ticketLowestPrice);
+    }
+
+    private LocalDateTime dateTime()
+    {
+        return LocalDateTime.parse(date);
     }
 }

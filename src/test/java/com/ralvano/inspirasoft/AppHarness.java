@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -40,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppHarness {
     protected ApiServer server;
+    protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
 
     @Before
@@ -66,7 +68,8 @@ public abstract class AppHarness {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent intent = shadowOf(splash).getNextStartedActivity();
         intentChange.accept(intent);
-        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        activity = controller.get();
         idle();
         return activity;
     }
@@ -88,6 +91,23 @@ public abstract class AppHarness {
             }
         }
         assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    /**
+     * Lets the main looper and the app's requests run for half a second.
+     */
+    protected static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(25);
+            idle();
+        }
+    }
+
+    /**
+     * How many requests the server got whose path and query contain the text.
+     */
+    protected long requests(String text) {
+        return server.requests.stream().filter(request -> request.contains(text)).count();
     }
 
     protected void click(int viewId) {

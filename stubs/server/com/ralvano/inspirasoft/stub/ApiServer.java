@@ -2,7 +2,8 @@
  * Stand-in for the shop's API server, which can't be had here: serves the four endpoints of
  * InspirasoftWebApi from api-data.json on 127.0.0.1. A request without an Authorization JWT signed
  * (HS256) with the given key, or with an expired one, gets 401; an unknown id gets 404. Event
- * dates in the data are days from the day the server starts.
+ * dates in the data are days from the day the server starts. Each request's path and query is kept
+ * in requests.
  */
 package com.ralvano.inspirasoft.stub;
 
@@ -28,13 +29,16 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ApiServer {
     private final HttpServer server;
     private final byte[] signingKey;
     private final JsonObject data;
     private final JsonArray allEvents = new JsonArray();
+    public final List<String> requests = new CopyOnWriteArrayList<>();
 
     /**
      * Starts the server on a free port of 127.0.0.1.
@@ -68,6 +72,7 @@ public class ApiServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        requests.add(exchange.getRequestURI().toString());
         try {
             Jwts.parser().setSigningKey(signingKey)
                     .parseClaimsJws(exchange.getRequestHeaders().getFirst("Authorization"));

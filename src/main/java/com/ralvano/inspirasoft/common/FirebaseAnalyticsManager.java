@@ -58,7 +58,7 @@ public class FirebaseAnalyticsManager {
     public void sendViewGroupEvent(int groupId, @GroupName String groupName) {
         Bundle bundle = new Bundle();
         bundle.putInt("groupId", groupId);
-        bundle.putString("groupame", groupName);
+        bundle.putString("groupName", groupName);
         // The group, category, listing and event methods all log SELECT_CONTENT. Only the bundle
         // keys tell them apart.
         analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);

@@ -1,6 +1,7 @@
 package com.ralvano.inspirasoft.ui;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +14,7 @@ import com.ralvano.inspirasoft.ui.fragment.EventListingFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -61,6 +63,22 @@ public class EventListingTest extends AppHarness {
     }
 
     @Test
+    public void listingReloadedOnResumeAsksForTheNextTenOnce() throws Exception {
+        launch("https://www.shop.example/city-hoops/3001/e");
+        RecyclerView events = activity.findViewById(R.id.bottom_list);
+        waitFor(() -> count(events) == 10);
+        RecyclerView.Adapter<?> first = events.getAdapter();
+        controller.pause().resume();
+        waitFor(() -> events.getAdapter() != first && count(events) == 10);
+
+        events.scrollBy(0, 100000);
+        events.scrollBy(0, 100000);
+        waitFor(() -> count(events) == 12);
+        settle();
+        assertEquals(1, requests("pageOffset=10"));
+    }
+
+    @Test
     public void eventRowOpensTheEventPage() {
         launch("https://www.shop.example/rock/3004/e");
         RecyclerView events = activity.findViewById(R.id.bottom_list);
@@ -101,6 +119,15 @@ public class EventListingTest extends AppHarness {
 
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("No events were found.", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+    }
+
+    @Test
+    public void categoryLinkWithoutAnIdLeavesNoProgressDialogShowing() {
+        launch("https://www.shop.example/jazz/0/c");
+
+        assertTrue(shown() instanceof CategoryFragment);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog == null || !dialog.isShowing());
     }
 
     private void openSportsCategory() {

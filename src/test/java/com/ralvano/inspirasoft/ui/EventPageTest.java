@@ -18,6 +18,7 @@ import com.ralvano.inspirasoft.ui.activity.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -29,6 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class EventPageTest extends AppHarness {
     private static final String EVENT_URL = "https://www.shop.example/ResultsTicket.aspx?evtid=9021";
 
+    private ActivityController<WebViewActivity> pageController;
     private WebViewActivity page;
     private WebView webView;
 
@@ -70,6 +72,17 @@ public class EventPageTest extends AppHarness {
         assertEquals("help@shop.example", storedEmail());
         assertEquals("about:blank", shadowOf(webView).getLastLoadedUrl());
         assertTrue(page.isFinishing());
+        client.onPageStarted(webView, "about:blank", null);
+        assertEquals("help@shop.example", storedEmail());
+    }
+
+    @Test
+    public void returningToThePageKeepsTheCurrentPage() {
+        openEvent();
+        webView.loadUrl("https://secure2.shop.example/Checkout/Order");
+
+        pageController.pause().resume();
+        assertEquals("https://secure2.shop.example/Checkout/Order", shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test
@@ -98,7 +111,8 @@ public class EventPageTest extends AppHarness {
         RecyclerView events = activity.findViewById(R.id.bottom_list);
         waitFor(() -> count(events) == 2);
         clickRow(events, 1);
-        page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        pageController = Robolectric.buildActivity(WebViewActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        page = pageController.get();
         idle();
         webView = page.findViewById(R.id.inspirasoft_web_view);
     }

@@ -68,11 +68,22 @@ public class SearchTest extends AppHarness {
         pickDate(fragment, R.id.search_start_date, LocalDate.now().plusDays(30));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("The start date is after the end date.", String.valueOf(shadowOf(dialog).getMessage()));
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(25);
-            idle();
-        }
+        settle();
         assertEquals(3, count(list));
+    }
+
+    @Test
+    public void searchRerunOnResumeAsksForTheNextTenOnce() throws Exception {
+        launch(null);
+        RecyclerView list = search("hoops");
+        RecyclerView.Adapter<?> first = list.getAdapter();
+        controller.pause().resume();
+        waitFor(() -> list.getAdapter() != first && count(list) == 10);
+
+        list.scrollBy(0, 100000);
+        waitFor(() -> count(list) == 12);
+        settle();
+        assertEquals(1, requests("pageOffset=10"));
     }
 
     @Test

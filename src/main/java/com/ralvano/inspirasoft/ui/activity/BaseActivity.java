@@ -151,14 +151,14 @@ public abstract class BaseActivity extends AppCompatActivity
     {
         progressDialog = new ProgressDialog(this, R.style.ProgressTheme);
         progressDialog.setCancelable(true);
-        progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     }
 
     private void initProgressDialog(Activity activity)
     {
         progressDialog = new ProgressDialog(activity, R.style.ProgressTheme);
         progressDialog.setCancelable(true);
-        progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     }
 
     /**

@@ -85,6 +85,7 @@ public class MainActivity extends BottomBarActivity implements GoogleApiClient.O
             if(parsedUrl.contains("ResultsTicket")){
                 String id = parsedUrl.split("evtid=")[1].split("&")[0];
                 navigateAppFromDeepLink("event", id, "");
+                return true;
             } else {
                 String[] parsedUrlArray = parsedUrl.split("\\?")[0].split("/");
                 String folderName = parsedUrlArray[0];

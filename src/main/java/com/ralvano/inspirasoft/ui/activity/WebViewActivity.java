@@ -70,8 +70,11 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        initVars();
-        initWebView();
+        // Only the first resume loads the page, so returning keeps the current page and history.
+        if (initialUrl == null) {
+            initVars();
+            initWebView();
+        }
 
     }
 
@@ -200,7 +203,7 @@ public class WebViewActivity extends BaseActivity {
             } else if (url.startsWith("mailto:")){
                 webView.loadUrl("about:blank");
                 closeAndStoreEmail(url);
-            } else {
+            } else if (!url.equals("about:blank")) {
                 preferences.edit().putString("pref_key_about_us_email", "no_email").apply();
             }
         }

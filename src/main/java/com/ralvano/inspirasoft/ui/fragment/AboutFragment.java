@@ -191,7 +191,7 @@ public class AboutFragment extends BaseFragment {
                         sendToEmail();
                     }
                 })
-                .setNeutralButton(R.string.about_send_feedback_modal_title, new DialogInterface.OnClickListener() {
+                .setNeutralButton(R.string.about_send_feedback_modal_email, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         sharedPreferences.edit().putBoolean("pref_send_feedback", true).apply();

@@ -94,9 +94,9 @@ public class CategoryFragment extends BaseFragment {
      * Fetch the categories' event listings from the API.
      */
     private void fetchData() {
-        // Dismissed in onFetchDataError on failure, or in setListItemClicks after success.
-        showProgressDialog();
         if (id > 0) {
+            // Dismissed in onFetchDataError on failure, or in setListItemClicks after success.
+            showProgressDialog();
             // The request runs on a new thread. Results are delivered on the main thread because
             // the callbacks touch views.
             api.getEventListingsForCategory(id)
@@ -127,7 +127,7 @@ public class CategoryFragment extends BaseFragment {
      */
     final void onFetchDataError(Throwable t) {
         dismissProgressDialog();
-        Log.d("InspirasoftApi", t.getMessage());
+        Log.d("InspirasoftApi", String.valueOf(t.getMessage()));
     }
 
     /**

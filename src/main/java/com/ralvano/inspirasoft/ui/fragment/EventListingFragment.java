@@ -98,9 +98,9 @@ public class EventListingFragment extends BaseFragment {
     }
 
     private void fetchData(int id, @Nullable Integer page, @Nullable Integer pageSize) {
-        showProgressDialog();
         // The check reads the field, not the id parameter.
         if (this.id > 0) {
+            showProgressDialog();
             api.getEventsForEventListings(id, page, pageSize)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -121,7 +121,9 @@ public class EventListingFragment extends BaseFragment {
         eventListAdapter = new EventListAdapter(events);
         eventRecyclerView.setAdapter(eventListAdapter);
 
-        // Loads the next page of events when the list is scrolled to its end
+        // Loads the next page of events when the list is scrolled to its end; a reload replaces the
+        // listener of the list before it.
+        eventRecyclerView.clearOnScrollListeners();
         eventRecyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int current_page) {
@@ -147,7 +149,7 @@ public class EventListingFragment extends BaseFragment {
     final void onFetchDataError(Throwable throwable) {
         dismissProgressDialog();
         showAlertDialog();
-        Log.d("InspirasoftApi", throwable.getMessage());
+        Log.d("InspirasoftApi", String.valueOf(throwable.getMessage()));
     }
 
     final void setListItemClicks() {

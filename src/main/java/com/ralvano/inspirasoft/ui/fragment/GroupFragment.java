@@ -154,7 +154,7 @@ public class GroupFragment extends BaseFragment {
     final void onFetchCategoriesError(Throwable throwable) {
         dismissProgressDialog();
         Toast.makeText(getBaseActivity(), "Error: Unable to fetch", Toast.LENGTH_SHORT).show();
-        Log.d("InspirasoftApi", throwable.getMessage());
+        Log.d("InspirasoftApi", String.valueOf(throwable.getMessage()));
     }
 
 

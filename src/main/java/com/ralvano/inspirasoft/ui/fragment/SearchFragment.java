@@ -328,6 +328,8 @@ public class SearchFragment extends BaseFragment implements DatePickerDialog.OnD
         searchList.setLayoutManager(llm);
         eventListAdapter = new EventListAdapter(events);
         searchList.setAdapter(eventListAdapter);
+        // Each search replaces the listener of the search before it.
+        searchList.clearOnScrollListeners();
         searchList.addOnScrollListener(new EndlessRecyclerOnScrollListener(llm) {
             @Override
             public void onLoadMore(int current_page) {
@@ -389,7 +391,7 @@ public class SearchFragment extends BaseFragment implements DatePickerDialog.OnD
     final void onFetchDataError(Throwable throwable){
 
         dismissProgressDialog();
-        Log.d("InspirasoftApi", throwable.getMessage());
+        Log.d("InspirasoftApi", String.valueOf(throwable.getMessage()));
     }
 
     final void setListItemClicks() {

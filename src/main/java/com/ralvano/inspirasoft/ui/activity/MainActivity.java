@@ -9,6 +9,7 @@ import android.util.Log;
 
 import com.ralvano.inspirasoft.InspirasoftApplication;
 import com.ralvano.inspirasoft.api.InspirasoftWebApi;
+import com.ralvano.inspirasoft.common.BundleConstants;
 import com.ralvano.inspirasoft.ui.fragment.BrowseFragment;
 import com.ralvano.inspirasoft.ui.fragment.CategoryFragment;
 import com.ralvano.inspirasoft.ui.fragment.EventListingFragment;
@@ -113,27 +114,27 @@ public class MainActivity extends BottomBarActivity implements GoogleApiClient.O
         Bundle args = new Bundle();
         switch (linkType) {
             case "g":
-                args.putInt("key_selected_group_int", Integer.parseInt(id));
-                args.putBoolean("key_selected_see_more", false);
+                args.putInt(BundleConstants.KEY_SELECTED_GROUP_INT, Integer.parseInt(id));
+                args.putBoolean(BundleConstants.KEY_SELECTED_SEE_MORE_BOOL, false);
                 transitionToFragment(GroupFragment.newInstance(GroupFragment.class), args, true);
                 setTitleFromDeepLink(folderName);
                 break;
             case "c":
                 int categoryId = getIdFromString(id);
-                args.putInt("key_selected_category_int", categoryId);
+                args.putInt(BundleConstants.KEY_SELECTED_CATEGORY_INT, categoryId);
                 transitionToFragment(CategoryFragment.newInstance(CategoryFragment.class), args, true);
                 closeSearchView(false);
                 break;
             case "e":
                 int eventListingId = getIdFromString(id);
-                args.putInt("key_selected_event_listing_id", eventListingId);
+                args.putInt(BundleConstants.KEY_SELECTED_EVENT_LISTING_ID_INT, eventListingId);
                 transitionToFragment(EventListingFragment.newInstance(EventListingFragment.class), args, true);
                 closeSearchView(false);
                 break;
             case "event":
-                args.putString("key_selected_event_id", id);
-                args.putString("key_selected_url", deepLink);
-                args.putString("key_selected_event_title", folderName);
+                args.putString(BundleConstants.KEY_SELECTED_EVENT_ID_STRING, id);
+                args.putString(BundleConstants.KEY_SELECTED_URL, deepLink);
+                args.putString(BundleConstants.KEY_SELECTED_EVENT_TITLE_STRING, folderName);
                 Intent i = new Intent(this, WebViewActivity.class);
                 i.putExtras(args);
                 startActivity(i);

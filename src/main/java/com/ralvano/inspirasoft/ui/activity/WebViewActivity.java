@@ -28,6 +28,7 @@ import butterknife.ButterKnife;
 import com.ralvano.inspirasoft.InspirasoftApplication;
 import com.ralvano.inspirasoft.R;
 import com.ralvano.inspirasoft.api.InspirasoftWebApi;
+import com.ralvano.inspirasoft.common.BundleConstants;
 import com.ralvano.inspirasoft.common.FirebaseAnalyticsManager;
 
 import javax.inject.Inject;
@@ -130,15 +131,15 @@ public class WebViewActivity extends BaseActivity {
     private void initVars() {
         Bundle bundle = this.getIntent().getExtras();
         if (bundle != null) {
-            initialUrl = bundle.getString("key_selected_url", "");
-            eventTitle = bundle.getString("key_selected_event_title", "");
-            eventId = bundle.getString("key_selected_event_id", "");
+            initialUrl = bundle.getString(BundleConstants.KEY_SELECTED_URL, "");
+            eventTitle = bundle.getString(BundleConstants.KEY_SELECTED_EVENT_TITLE_STRING, "");
+            eventId = bundle.getString(BundleConstants.KEY_SELECTED_EVENT_ID_STRING, "");
             toolbar.setTitle(eventTitle);
 
             // When opened from the about screen, show its title instead
-            boolean isFromAbout = bundle.getBoolean("key_is_from_about", false);
+            boolean isFromAbout = bundle.getBoolean(BundleConstants.KEY_SELECTED_IS_FROM_ABOUT, false);
             if(isFromAbout) {
-                String title = bundle.getString("key_selected_about_title");
+                String title = bundle.getString(BundleConstants.KEY_SELECTED_ABOUT_TITLE_STRING);
                 toolbar.setTitle(title);
             }
         } else {

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.ralvano.inspirasoft.InspirasoftApplication;
 import com.ralvano.inspirasoft.R;
+import com.ralvano.inspirasoft.common.BundleConstants;
 import com.ralvano.inspirasoft.common.FirebaseAnalyticsManager;
 import com.ralvano.inspirasoft.ui.activity.WebViewActivity;
 
@@ -117,32 +118,32 @@ public class AboutFragment extends BaseFragment {
 
     @OnClick(R.id.about_us)
     protected void onAboutUsClick() {
-        bundle.putString("key_selected_url", "https://www.site.example/Page.aspx?PageID=1146");
-        bundle.putString("key_selected_about_title", aboutUs);
+        bundle.putString(BundleConstants.KEY_SELECTED_URL, "https://www.site.example/Page.aspx?PageID=1146");
+        bundle.putString(BundleConstants.KEY_SELECTED_ABOUT_TITLE_STRING, aboutUs);
         continueToWebView();
         analyticsManager.sendCustomEvent("about_view_about_etc");
     }
 
     @OnClick(R.id.about_guarantee)
     protected void onGuaranteeClick() {
-        bundle.putString("key_selected_url", "https://www.site.example/Page.aspx?PageID=1133");
-        bundle.putString("key_selected_about_title", guarantee);
+        bundle.putString(BundleConstants.KEY_SELECTED_URL, "https://www.site.example/Page.aspx?PageID=1133");
+        bundle.putString(BundleConstants.KEY_SELECTED_ABOUT_TITLE_STRING, guarantee);
         continueToWebView();
         analyticsManager.sendCustomEvent("about_view_guarantee");
     }
 
     @OnClick(R.id.about_faq)
     protected void onFaqClick() {
-        bundle.putString("key_selected_url", "https://www.site.example/Page.aspx?PageID=1117");
-        bundle.putString("key_selected_about_title", faq);
+        bundle.putString(BundleConstants.KEY_SELECTED_URL, "https://www.site.example/Page.aspx?PageID=1117");
+        bundle.putString(BundleConstants.KEY_SELECTED_ABOUT_TITLE_STRING, faq);
         continueToWebView();
         analyticsManager.sendCustomEvent("about_view_faq");
     }
 
     @OnClick(R.id.about_international_orders)
     protected void onInternationalOrdersClick() {
-        bundle.putString("key_selected_url", "https://www.site.example/Page.aspx?PageID=1150");
-        bundle.putString("key_selected_about_title", interationalOrders);
+        bundle.putString(BundleConstants.KEY_SELECTED_URL, "https://www.site.example/Page.aspx?PageID=1150");
+        bundle.putString(BundleConstants.KEY_SELECTED_ABOUT_TITLE_STRING, interationalOrders);
         continueToWebView();
         analyticsManager.sendCustomEvent("about_view_international_orders");
     }
@@ -242,31 +243,31 @@ public class AboutFragment extends BaseFragment {
 
     @OnClick(R.id.about_terms_and_conditions)
     protected void onTermsAndConditiionsClick() {
-        bundle.putString("key_selected_url", "https://www.site.example/Page.aspx?PageID=1169");
-        bundle.putString("key_selected_about_title", terms);
+        bundle.putString(BundleConstants.KEY_SELECTED_URL, "https://www.site.example/Page.aspx?PageID=1169");
+        bundle.putString(BundleConstants.KEY_SELECTED_ABOUT_TITLE_STRING, terms);
         continueToWebView();
         analyticsManager.sendCustomEvent("about_terms_and_conditions");
     }
 
     @OnClick(R.id.about_privacy_policy)
     protected void onPrivacyPolicyClick() {
-        bundle.putString("key_selected_url","https://www.site.example/Page.aspx?PageID=13");
-        bundle.putString("key_selected_about_title", privactPolicy);
+        bundle.putString(BundleConstants.KEY_SELECTED_URL,"https://www.site.example/Page.aspx?PageID=13");
+        bundle.putString(BundleConstants.KEY_SELECTED_ABOUT_TITLE_STRING, privactPolicy);
         continueToWebView();
         analyticsManager.sendCustomEvent("about_view_privacyPolicy");
     }
 
     @OnClick(R.id.about_customer_reviews)
     protected void onCustomerReviewClick() {
-        bundle.putString("key_selected_url", "https://www.site.example/Page.aspx?PageID=1154");
-        bundle.putString("key_selected_about_title", customerReviews);
+        bundle.putString(BundleConstants.KEY_SELECTED_URL, "https://www.site.example/Page.aspx?PageID=1154");
+        bundle.putString(BundleConstants.KEY_SELECTED_ABOUT_TITLE_STRING, customerReviews);
         continueToWebView();
         analyticsManager.sendCustomEvent("about_view_customer_reviews");
     }
 
     private void continueToWebView() {
         // Always set, so the web view can tell it was opened from this screen.
-        bundle.putBoolean("key_is_from_about", true);
+        bundle.putBoolean(BundleConstants.KEY_SELECTED_IS_FROM_ABOUT, true);
         // putExtras merges into the intent kept since the last resume, so earlier keys are
         // overwritten rather than removed.
         intent.putExtras(bundle);

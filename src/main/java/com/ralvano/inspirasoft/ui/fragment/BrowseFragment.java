@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.ralvano.inspirasoft.InspirasoftApplication;
 import com.ralvano.inspirasoft.R;
+import com.ralvano.inspirasoft.common.BundleConstants;
 import com.ralvano.inspirasoft.common.FirebaseAnalyticsManager;
 
 import javax.inject.Inject;
@@ -54,9 +55,9 @@ public class BrowseFragment extends BaseFragment {
     protected void whatsHotClick() {
         getBaseActivity().setToolbarTitle(R.string.browse_whats_hot_label);
         bundle = new Bundle();
-        // key_selected_group_int carries the chosen group id to GroupFragment. Each handler
+        // KEY_SELECTED_GROUP_INT carries the chosen group id to GroupFragment. Each handler
         // reports the same id to analytics, so the two values must change together.
-        bundle.putInt("key_selected_group_int", 1000);
+        bundle.putInt(BundleConstants.KEY_SELECTED_GROUP_INT, 1000);
         getBaseActivity().transitionToFragment(GroupFragment.newInstance(GroupFragment.class), bundle, true);
 
         // Unlike the other tiles, this one sends a custom event rather than a view-group event.
@@ -68,7 +69,7 @@ public class BrowseFragment extends BaseFragment {
     protected void sportsClick() {
         getBaseActivity().setToolbarTitle(R.string.browse_sports_label);
         bundle = new Bundle();
-        bundle.putInt("key_selected_group_int", 1001);
+        bundle.putInt(BundleConstants.KEY_SELECTED_GROUP_INT, 1001);
         getBaseActivity().transitionToFragment(GroupFragment.newInstance(GroupFragment.class), bundle, true);
 
         firebaseAnalyticsManager.sendViewGroupEvent(1001, "sports");
@@ -78,7 +79,7 @@ public class BrowseFragment extends BaseFragment {
     protected void concertsClick() {
         getBaseActivity().setToolbarTitle(R.string.browse_concerts_label);
         bundle = new Bundle();
-        bundle.putInt("key_selected_group_int", 1002);
+        bundle.putInt(BundleConstants.KEY_SELECTED_GROUP_INT, 1002);
         getBaseActivity().transitionToFragment(GroupFragment.newInstance(GroupFragment.class), bundle, true);
 
         firebaseAnalyticsManager.sendViewGroupEvent(1002, "concerts");
@@ -88,7 +89,7 @@ public class BrowseFragment extends BaseFragment {
     protected void theaterClick() {
         getBaseActivity().setToolbarTitle(R.string.browse_theater_label);
         bundle = new Bundle();
-        bundle.putInt("key_selected_group_int", 1003);
+        bundle.putInt(BundleConstants.KEY_SELECTED_GROUP_INT, 1003);
         getBaseActivity().transitionToFragment(GroupFragment.newInstance(GroupFragment.class), bundle, true);
 
         firebaseAnalyticsManager.sendViewGroupEvent(1003, "theater");
@@ -98,7 +99,7 @@ public class BrowseFragment extends BaseFragment {
     protected void venuesClick() {
         getBaseActivity().setToolbarTitle(R.string.browse_venues_label);
         bundle = new Bundle();
-        bundle.putInt("key_selected_group_int", 1004);
+        bundle.putInt(BundleConstants.KEY_SELECTED_GROUP_INT, 1004);
         getBaseActivity().transitionToFragment(GroupFragment.newInstance(GroupFragment.class), bundle, true);
         firebaseAnalyticsManager.sendViewGroupEvent(1004, "venues");
     }

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.ralvano.inspirasoft.InspirasoftApplication;
 import com.ralvano.inspirasoft.R;
 import com.ralvano.inspirasoft.api.InspirasoftWebApi;
+import com.ralvano.inspirasoft.common.BundleConstants;
 import com.ralvano.inspirasoft.common.FirebaseAnalyticsManager;
 import com.ralvano.inspirasoft.model.Content;
 import com.ralvano.inspirasoft.model.EventListing;
@@ -80,12 +81,12 @@ public class CategoryFragment extends BaseFragment {
         final Bundle bundle = getArguments();
         if (bundle != null) {
             // getInt returns 0 for a missing key, which fetchData treats as no category.
-            id = bundle.getInt("key_selected_category_int");
-            subTitle = bundle.getString("key_selected_category_sub_title");
+            id = bundle.getInt(BundleConstants.KEY_SELECTED_CATEGORY_INT);
+            subTitle = bundle.getString(BundleConstants.KEY_SELECTED_CATEGORY_SUB_TITLE_STRING);
             categoryLabel.setText(subTitle);
         } else {
             // With no arguments, the label keeps its text from the layout.
-            id = -1;
+            id = BundleConstants.NULL_BUNDLE;
             subTitle = "";
         }
     }
@@ -151,8 +152,8 @@ public class CategoryFragment extends BaseFragment {
     final void onCategoryClick(Content content) {
         final Bundle bundle = new Bundle();
         // These keys carry the item's id and name to EventListingFragment.
-        bundle.putInt("key_selected_event_listing_id", content.getId());
-        bundle.putString("key_selected_event_listing_title", content.getName());
+        bundle.putInt(BundleConstants.KEY_SELECTED_EVENT_LISTING_ID_INT, content.getId());
+        bundle.putString(BundleConstants.KEY_SELECTED_EVENT_LISTING_TITLE_STRING, content.getName());
         getBaseActivity().transitionToFragment(EventListingFragment.newInstance(EventListingFragment.class), bundle, true);
         analyticsManager.sendViewEventListingEvent(content.getId(), content.getName());
     }

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.ralvano.inspirasoft.InspirasoftApplication;
 import com.ralvano.inspirasoft.R;
 import com.ralvano.inspirasoft.api.InspirasoftWebApi;
+import com.ralvano.inspirasoft.common.BundleConstants;
 import com.ralvano.inspirasoft.common.FirebaseAnalyticsManager;
 import com.ralvano.inspirasoft.model.Event;
 import com.ralvano.inspirasoft.model.api.EventResponse;
@@ -86,13 +87,13 @@ public class EventListingFragment extends BaseFragment {
         Bundle bundle = getArguments();
 
         if (bundle != null) {
-            id = bundle.getInt("key_selected_event_listing_id");
-            subTitle = bundle.getString("key_selected_event_listing_title");
+            id = bundle.getInt(BundleConstants.KEY_SELECTED_EVENT_LISTING_ID_INT);
+            subTitle = bundle.getString(BundleConstants.KEY_SELECTED_EVENT_LISTING_TITLE_STRING);
             eventLabel.setText(subTitle);
         } else {
             // With no arguments the id is -1, and fetchData then makes no request because it needs
             // an id above 0.
-            id = -1;
+            id = BundleConstants.NULL_BUNDLE;
             subTitle = "";
         }
     }
@@ -162,9 +163,9 @@ public class EventListingFragment extends BaseFragment {
 
     final void eventClick(Event event) {
         Bundle bundle = new Bundle();
-        bundle.putString("key_selected_event_id", event.getId());
-        bundle.putString("key_selected_url", event.getUrl());
-        bundle.putString("key_selected_event_title", event.getName());
+        bundle.putString(BundleConstants.KEY_SELECTED_EVENT_ID_STRING, event.getId());
+        bundle.putString(BundleConstants.KEY_SELECTED_URL, event.getUrl());
+        bundle.putString(BundleConstants.KEY_SELECTED_EVENT_TITLE_STRING, event.getName());
         Intent intent = new Intent(getBaseActivity(), WebViewActivity.class);
         // Id, url and title travel as string extras under these keys.
         intent.putExtras(bundle);

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.ralvano.inspirasoft.InspirasoftApplication;
 import com.ralvano.inspirasoft.R;
 import com.ralvano.inspirasoft.api.InspirasoftWebApi;
+import com.ralvano.inspirasoft.common.BundleConstants;
 import com.ralvano.inspirasoft.common.FirebaseAnalyticsManager;
 import com.ralvano.inspirasoft.model.Category;
 import com.ralvano.inspirasoft.model.Content;
@@ -97,10 +98,10 @@ public class GroupFragment extends BaseFragment {
     private void initVars() {
         Bundle args = getArguments();
         if (args != null) {
-            groupId = args.getInt("key_selected_group_int");
-            isFromSeeMore = args.getBoolean("key_selected_see_more");
+            groupId = args.getInt(BundleConstants.KEY_SELECTED_GROUP_INT);
+            isFromSeeMore = args.getBoolean(BundleConstants.KEY_SELECTED_SEE_MORE_BOOL);
         } else {
-            groupId = -1;
+            groupId = BundleConstants.NULL_BUNDLE;
             isFromSeeMore = false;
         }
     }
@@ -173,8 +174,8 @@ public class GroupFragment extends BaseFragment {
 
     final void whatsHotClick(Content content) {
         Bundle args = new Bundle();
-        args.putInt("key_selected_event_listing_id", content.getId());
-        args.putString("key_selected_event_listing_title", content.getName());
+        args.putInt(BundleConstants.KEY_SELECTED_EVENT_LISTING_ID_INT, content.getId());
+        args.putString(BundleConstants.KEY_SELECTED_EVENT_LISTING_TITLE_STRING, content.getName());
         // These argument keys are the ones EventListingFragment reads.
         getBaseActivity().transitionToFragment(EventListingFragment.newInstance(EventListingFragment.class), args, true);
         analyticsManager.sendCustomEvent("browse_view_whatshot");
@@ -182,8 +183,8 @@ public class GroupFragment extends BaseFragment {
 
     final void categoryClick(Content content) {
         Bundle args = new Bundle();
-        args.putInt("key_selected_category_int", content.getId());
-        args.putString("key_selected_category_sub_title", content.getName());
+        args.putInt(BundleConstants.KEY_SELECTED_CATEGORY_INT, content.getId());
+        args.putString(BundleConstants.KEY_SELECTED_CATEGORY_SUB_TITLE_STRING, content.getName());
         getBaseActivity().transitionToFragment(CategoryFragment.newInstance(CategoryFragment.class), args, true);
         analyticsManager.sendViewCategoryEvent(content.getId(), content.getName());
     }
@@ -194,8 +195,8 @@ public class GroupFragment extends BaseFragment {
         Bundle args = new Bundle();
         // Same group with the see-more flag: the new fragment lists every what's-hot item and
         // hides the category section.
-        args.putBoolean("key_selected_see_more", true);
-        args.putInt("key_selected_group_int", groupId);
+        args.putBoolean(BundleConstants.KEY_SELECTED_SEE_MORE_BOOL, true);
+        args.putInt(BundleConstants.KEY_SELECTED_GROUP_INT, groupId);
 
         getBaseActivity().transitionToFragment(newInstance(GroupFragment.class), args, true);
 

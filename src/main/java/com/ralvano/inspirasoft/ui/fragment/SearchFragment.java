@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import com.ralvano.inspirasoft.InspirasoftApplication;
 import com.ralvano.inspirasoft.R;
 import com.ralvano.inspirasoft.api.InspirasoftWebApi;
+import com.ralvano.inspirasoft.common.BundleConstants;
 import com.ralvano.inspirasoft.common.FirebaseAnalyticsManager;
 import com.ralvano.inspirasoft.model.Event;
 import com.ralvano.inspirasoft.model.RecentSearch;
@@ -405,9 +406,9 @@ public class SearchFragment extends BaseFragment implements DatePickerDialog.OnD
     final void eventListingClick(Event event)
     {
         Bundle bundle = new Bundle();
-        bundle.putString("key_selected_event_id",  event.getId());
-        bundle.putString("key_selected_event_title", event.getName());
-        bundle.putString("key_selected_url", event.getUrl());
+        bundle.putString(BundleConstants.KEY_SELECTED_EVENT_ID_STRING,  event.getId());
+        bundle.putString(BundleConstants.KEY_SELECTED_EVENT_TITLE_STRING, event.getName());
+        bundle.putString(BundleConstants.KEY_SELECTED_URL, event.getUrl());
         Intent intent = new Intent(getBaseActivity(), WebViewActivity.class);
         intent.putExtras(bundle);
         String url = event.getUrl();

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import com.ralvano.inspirasoft.InspirasoftApplication;
 import com.ralvano.inspirasoft.R;
 import com.ralvano.inspirasoft.common.FirebaseAnalyticsManager;
+import com.ralvano.inspirasoft.common.PreferenceKeys;
 import com.ralvano.inspirasoft.storage.RecentSearchesRepository;
 import com.ralvano.inspirasoft.ui.fragment.AboutFragment;
 import com.ralvano.inspirasoft.ui.fragment.BrowseFragment;
@@ -201,7 +202,7 @@ public class BottomBarActivity extends BaseActivity
                 searchView.setQuery(searchTerm,true);
                 // The trimmed term goes under the same preference key that onQueryTextSubmit
                 // writes.
-                preferences.edit().putString("pref_key_search_term", searchTerm.trim()).apply();
+                preferences.edit().putString(PreferenceKeys.KEY_SEARCH_TERM_STRING, searchTerm.trim()).apply();
                 toolbar.collapseActionView();
                 // Moves the bottom bar to the tab at position 1.
                 bottomBar.selectTabAtPosition(1, false);
@@ -220,7 +221,7 @@ public class BottomBarActivity extends BaseActivity
                 clearBackStack();
                 toolbar.collapseActionView();
                 // The trimmed query is stored under the same key a suggestion click uses.
-                preferences.edit().putString("pref_key_search_term",s.trim()).apply();
+                preferences.edit().putString(PreferenceKeys.KEY_SEARCH_TERM_STRING,s.trim()).apply();
 
                 transitionToFragment(BrowseFragment.newInstance(SearchFragment.class), false);
                 bottomBar.selectTabAtPosition(1, false);

@@ -30,6 +30,7 @@ import com.ralvano.inspirasoft.R;
 import com.ralvano.inspirasoft.api.InspirasoftWebApi;
 import com.ralvano.inspirasoft.common.BundleConstants;
 import com.ralvano.inspirasoft.common.FirebaseAnalyticsManager;
+import com.ralvano.inspirasoft.common.PreferenceKeys;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -205,7 +206,7 @@ public class WebViewActivity extends BaseActivity {
                 webView.loadUrl("about:blank");
                 closeAndStoreEmail(url);
             } else if (!url.equals("about:blank")) {
-                preferences.edit().putString("pref_key_about_us_email", "no_email").apply();
+                preferences.edit().putString(PreferenceKeys.KEY_ABOUT_US_EMAIL_STRING, PreferenceKeys.NO_EMAIL).apply();
             }
         }
     }
@@ -238,7 +239,7 @@ public class WebViewActivity extends BaseActivity {
     // Stores the address from a mailto link and closes the screen
     private void closeAndStoreEmail(String mailTo) {
         final String contentMailAddress = mailTo.replace("mailto:", "");
-        preferences.edit().putString("pref_key_about_us_email", contentMailAddress).apply();
+        preferences.edit().putString(PreferenceKeys.KEY_ABOUT_US_EMAIL_STRING, contentMailAddress).apply();
         finish();
     }
 

@@ -20,6 +20,7 @@ import com.ralvano.inspirasoft.InspirasoftApplication;
 import com.ralvano.inspirasoft.R;
 import com.ralvano.inspirasoft.common.BundleConstants;
 import com.ralvano.inspirasoft.common.FirebaseAnalyticsManager;
+import com.ralvano.inspirasoft.common.PreferenceKeys;
 import com.ralvano.inspirasoft.ui.activity.WebViewActivity;
 
 import javax.inject.Inject;
@@ -100,19 +101,19 @@ public class AboutFragment extends BaseFragment {
         intent = new Intent(getBaseActivity(), WebViewActivity.class);
         // Reread on each resume so answers given in the dialog take effect when the screen comes
         // back.
-        hasSeenModal = sharedPreferences.getBoolean("pref_send_feedback", false);
-        // "no_email" marks that no address is waiting.
-        email = sharedPreferences.getString("pref_key_about_us_email", "no_email");
+        hasSeenModal = sharedPreferences.getBoolean(PreferenceKeys.KEY_SEND_FEEDBACK_MODAL_BOOL, false);
+        // NO_EMAIL marks that no address is waiting.
+        email = sharedPreferences.getString(PreferenceKeys.KEY_ABOUT_US_EMAIL_STRING, PreferenceKeys.NO_EMAIL);
     }
 
     private void checkForEmail() {
         // A stored address opens the "About us" page and an e-mail chooser once, then is cleared
-        if(!email.equals("no_email")){
+        if(!email.equals(PreferenceKeys.NO_EMAIL)){
             Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", email, null));
             onAboutUsClick();
             startActivity(Intent.createChooser(emailIntent, chooserTitle));
             // Reset so that returning to the screen does not open the chooser again.
-            sharedPreferences.edit().putString("pref_key_about_us_email", "no_email").apply();
+            sharedPreferences.edit().putString(PreferenceKeys.KEY_ABOUT_US_EMAIL_STRING, PreferenceKeys.NO_EMAIL).apply();
         }
     }
 
@@ -180,8 +181,8 @@ public class AboutFragment extends BaseFragment {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         int currentAppVersion = getBaseActivity().getAppVersion();
-                        sharedPreferences.edit().putInt("pref_key_version_number", currentAppVersion).apply();
-                        sharedPreferences.edit().putBoolean("pref_send_feedback", true).apply();
+                        sharedPreferences.edit().putInt(PreferenceKeys.KEY_APP_VERSION_INT, currentAppVersion).apply();
+                        sharedPreferences.edit().putBoolean(PreferenceKeys.KEY_SEND_FEEDBACK_MODAL_BOOL, true).apply();
                         sendToStore();
                     }
                 })
@@ -195,7 +196,7 @@ public class AboutFragment extends BaseFragment {
                 .setNeutralButton(R.string.about_send_feedback_modal_email, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        sharedPreferences.edit().putBoolean("pref_send_feedback", true).apply();
+                        sharedPreferences.edit().putBoolean(PreferenceKeys.KEY_SEND_FEEDBACK_MODAL_BOOL, true).apply();
                         sendToEmail();
                     }
                 })
@@ -206,14 +207,14 @@ public class AboutFragment extends BaseFragment {
     // Sends to the store once per app version, otherwise to e-mail feedback
     private void checkAppVersion() {
         int currentAppVersion = getBaseActivity().getAppVersion();
-        int storedVersion = sharedPreferences.getInt("pref_key_version_number", -1);
+        int storedVersion = sharedPreferences.getInt(PreferenceKeys.KEY_APP_VERSION_INT, -1);
         // Example: stored 12 and current 12 opens e-mail, while current 13 stores 13 and opens the
         // store. The default -1 means nothing is stored yet, and a negative current version never
         // counts as a match.
         if (storedVersion == currentAppVersion && currentAppVersion >= 0) {
             sendToEmail();
         } else {
-            sharedPreferences.edit().putInt("pref_key_version_number", currentAppVersion).apply();
+            sharedPreferences.edit().putInt(PreferenceKeys.KEY_APP_VERSION_INT, currentAppVersion).apply();
             sendToStore();
         }
         // Sent for both outcomes.

@@ -27,6 +27,7 @@ import com.ralvano.inspirasoft.R;
 import com.ralvano.inspirasoft.api.InspirasoftWebApi;
 import com.ralvano.inspirasoft.common.BundleConstants;
 import com.ralvano.inspirasoft.common.FirebaseAnalyticsManager;
+import com.ralvano.inspirasoft.common.PreferenceKeys;
 import com.ralvano.inspirasoft.model.Event;
 import com.ralvano.inspirasoft.model.RecentSearch;
 import com.ralvano.inspirasoft.model.api.EventResponse;
@@ -175,9 +176,9 @@ public class SearchFragment extends BaseFragment implements DatePickerDialog.OnD
         startDate = null;
         endDate = null;
         // Stored values are cleared too; otherwise initVars on the next resume would restore them.
-        sharedPreferences.edit().putString("pref_key_search_term", null).apply();
-        sharedPreferences.edit().putString("pref_key_start_date", null).apply();
-        sharedPreferences.edit().putString("pref_key_end_date", null).apply();
+        sharedPreferences.edit().putString(PreferenceKeys.KEY_SEARCH_TERM_STRING, null).apply();
+        sharedPreferences.edit().putString(PreferenceKeys.KEY_START_DATE_STRING, null).apply();
+        sharedPreferences.edit().putString(PreferenceKeys.KEY_END_DATE_STRING, null).apply();
         closeSearchBar(true);
         initDateTextViews();
         enableClearButton();
@@ -193,12 +194,12 @@ public class SearchFragment extends BaseFragment implements DatePickerDialog.OnD
         if(isStartDate) {
             startDateTextView.setText(dateText);
             startDate = dateText;
-            sharedPreferences.edit().putString("pref_key_start_date", startDate).apply();
+            sharedPreferences.edit().putString(PreferenceKeys.KEY_START_DATE_STRING, startDate).apply();
         }
         else {
             endDateTextView.setText(dateText);
             endDate = dateText;
-            sharedPreferences.edit().putString("pref_key_end_date", endDate).apply();
+            sharedPreferences.edit().putString(PreferenceKeys.KEY_END_DATE_STRING, endDate).apply();
         }
         enableClearButton();
         // An inverted range shows a dialog instead of searching.
@@ -211,9 +212,9 @@ public class SearchFragment extends BaseFragment implements DatePickerDialog.OnD
         setToolbarTitle(R.string.menu_search_label);
 
         // A null value means the term or date was never set or was cleared.
-        searchTerm = sharedPreferences.getString("pref_key_search_term", null);
-        startDate = sharedPreferences.getString("pref_key_start_date", null);
-        endDate = sharedPreferences.getString("pref_key_end_date", null);
+        searchTerm = sharedPreferences.getString(PreferenceKeys.KEY_SEARCH_TERM_STRING, null);
+        startDate = sharedPreferences.getString(PreferenceKeys.KEY_START_DATE_STRING, null);
+        endDate = sharedPreferences.getString(PreferenceKeys.KEY_END_DATE_STRING, null);
 
         initDateTextViews();
         initDatePicker();

@@ -206,7 +206,7 @@ public class BottomBarActivity extends BaseActivity
                 toolbar.collapseActionView();
                 // Moves the bottom bar to the tab at position 1.
                 bottomBar.selectTabAtPosition(1, false);
-                analyticsManager.sendCustomEvent("search_with_previous_query");
+                analyticsManager.sendCustomEvent(FirebaseAnalyticsManager.SEARCH_WITH_PREVIOUS_QUERY);
                 return true;
             }
         });

@@ -80,7 +80,7 @@ public class AboutFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        analyticsManager.sendCustomEvent("about_view_menu");
+        analyticsManager.sendCustomEvent(FirebaseAnalyticsManager.VIEW_ABOUT_MENU);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class AboutFragment extends BaseFragment {
         bundle.putString(BundleConstants.KEY_SELECTED_URL, "https://www.site.example/Page.aspx?PageID=1146");
         bundle.putString(BundleConstants.KEY_SELECTED_ABOUT_TITLE_STRING, aboutUs);
         continueToWebView();
-        analyticsManager.sendCustomEvent("about_view_about_etc");
+        analyticsManager.sendCustomEvent(FirebaseAnalyticsManager.VIEW_ABOUT_ABOUT_US);
     }
 
     @OnClick(R.id.about_guarantee)
@@ -130,7 +130,7 @@ public class AboutFragment extends BaseFragment {
         bundle.putString(BundleConstants.KEY_SELECTED_URL, "https://www.site.example/Page.aspx?PageID=1133");
         bundle.putString(BundleConstants.KEY_SELECTED_ABOUT_TITLE_STRING, guarantee);
         continueToWebView();
-        analyticsManager.sendCustomEvent("about_view_guarantee");
+        analyticsManager.sendCustomEvent(FirebaseAnalyticsManager.VIEW_ABOUT_GUARANTEE);
     }
 
     @OnClick(R.id.about_faq)
@@ -138,7 +138,7 @@ public class AboutFragment extends BaseFragment {
         bundle.putString(BundleConstants.KEY_SELECTED_URL, "https://www.site.example/Page.aspx?PageID=1117");
         bundle.putString(BundleConstants.KEY_SELECTED_ABOUT_TITLE_STRING, faq);
         continueToWebView();
-        analyticsManager.sendCustomEvent("about_view_faq");
+        analyticsManager.sendCustomEvent(FirebaseAnalyticsManager.VIEW_ABOUT_FAQ);
     }
 
     @OnClick(R.id.about_international_orders)
@@ -146,7 +146,7 @@ public class AboutFragment extends BaseFragment {
         bundle.putString(BundleConstants.KEY_SELECTED_URL, "https://www.site.example/Page.aspx?PageID=1150");
         bundle.putString(BundleConstants.KEY_SELECTED_ABOUT_TITLE_STRING, interationalOrders);
         continueToWebView();
-        analyticsManager.sendCustomEvent("about_view_international_orders");
+        analyticsManager.sendCustomEvent(FirebaseAnalyticsManager.VIEW_ABOUT_INTERNATIONAL_ORDERS);
     }
 
     @OnClick(R.id.about_call)
@@ -154,7 +154,7 @@ public class AboutFragment extends BaseFragment {
         String phone = "+15555550100";
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phone, null));
         startActivity(intent);
-        analyticsManager.sendCustomEvent("about_contact_phone");
+        analyticsManager.sendCustomEvent(FirebaseAnalyticsManager.PHONE);
     }
 
     @OnClick(R.id.about_feedback)
@@ -218,7 +218,7 @@ public class AboutFragment extends BaseFragment {
             sendToStore();
         }
         // Sent for both outcomes.
-        analyticsManager.sendCustomEvent("about_provide_feedback");
+        analyticsManager.sendCustomEvent(FirebaseAnalyticsManager.FEEDBACK_COMPLETE);
     }
 
     private void sendToStore() {
@@ -232,7 +232,7 @@ public class AboutFragment extends BaseFragment {
                     Uri.parse("https://play.google.com/store/apps/details?id=" + TEMP_PACKAGE_NAME)));
         }
         // Sent whether the store app or the browser opened.
-        analyticsManager.sendCustomEvent("about_rate_app");
+        analyticsManager.sendCustomEvent(FirebaseAnalyticsManager.RATE_APP);
     }
 
     private void sendToEmail(){
@@ -247,7 +247,7 @@ public class AboutFragment extends BaseFragment {
         bundle.putString(BundleConstants.KEY_SELECTED_URL, "https://www.site.example/Page.aspx?PageID=1169");
         bundle.putString(BundleConstants.KEY_SELECTED_ABOUT_TITLE_STRING, terms);
         continueToWebView();
-        analyticsManager.sendCustomEvent("about_terms_and_conditions");
+        analyticsManager.sendCustomEvent(FirebaseAnalyticsManager.VIEW_TERMS_AND_CONDITIONS);
     }
 
     @OnClick(R.id.about_privacy_policy)
@@ -255,7 +255,7 @@ public class AboutFragment extends BaseFragment {
         bundle.putString(BundleConstants.KEY_SELECTED_URL,"https://www.site.example/Page.aspx?PageID=13");
         bundle.putString(BundleConstants.KEY_SELECTED_ABOUT_TITLE_STRING, privactPolicy);
         continueToWebView();
-        analyticsManager.sendCustomEvent("about_view_privacyPolicy");
+        analyticsManager.sendCustomEvent(FirebaseAnalyticsManager.VIEW_ABOUT_PRIVACY);
     }
 
     @OnClick(R.id.about_customer_reviews)
@@ -263,7 +263,7 @@ public class AboutFragment extends BaseFragment {
         bundle.putString(BundleConstants.KEY_SELECTED_URL, "https://www.site.example/Page.aspx?PageID=1154");
         bundle.putString(BundleConstants.KEY_SELECTED_ABOUT_TITLE_STRING, customerReviews);
         continueToWebView();
-        analyticsManager.sendCustomEvent("about_view_customer_reviews");
+        analyticsManager.sendCustomEvent(FirebaseAnalyticsManager.VIEW_ABOUT_CUSTOMER_REVIEWS);
     }
 
     private void continueToWebView() {

@@ -61,7 +61,7 @@ public class BrowseFragment extends BaseFragment {
         getBaseActivity().transitionToFragment(GroupFragment.newInstance(GroupFragment.class), bundle, true);
 
         // Unlike the other tiles, this one sends a custom event rather than a view-group event.
-        firebaseAnalyticsManager.sendCustomEvent("browse_view_whatshot");
+        firebaseAnalyticsManager.sendCustomEvent(FirebaseAnalyticsManager.VIEW_WHATS_HOT);
 
     }
 
@@ -72,7 +72,7 @@ public class BrowseFragment extends BaseFragment {
         bundle.putInt(BundleConstants.KEY_SELECTED_GROUP_INT, 1001);
         getBaseActivity().transitionToFragment(GroupFragment.newInstance(GroupFragment.class), bundle, true);
 
-        firebaseAnalyticsManager.sendViewGroupEvent(1001, "sports");
+        firebaseAnalyticsManager.sendViewGroupEvent(1001, FirebaseAnalyticsManager.SPORTS);
     }
 
     @OnClick(R.id.browse_concerts_layout)
@@ -82,7 +82,7 @@ public class BrowseFragment extends BaseFragment {
         bundle.putInt(BundleConstants.KEY_SELECTED_GROUP_INT, 1002);
         getBaseActivity().transitionToFragment(GroupFragment.newInstance(GroupFragment.class), bundle, true);
 
-        firebaseAnalyticsManager.sendViewGroupEvent(1002, "concerts");
+        firebaseAnalyticsManager.sendViewGroupEvent(1002, FirebaseAnalyticsManager.CONCERTS);
     }
 
     @OnClick(R.id.browse_theater_layout)
@@ -92,7 +92,7 @@ public class BrowseFragment extends BaseFragment {
         bundle.putInt(BundleConstants.KEY_SELECTED_GROUP_INT, 1003);
         getBaseActivity().transitionToFragment(GroupFragment.newInstance(GroupFragment.class), bundle, true);
 
-        firebaseAnalyticsManager.sendViewGroupEvent(1003, "theater");
+        firebaseAnalyticsManager.sendViewGroupEvent(1003, FirebaseAnalyticsManager.THEATER);
     }
 
     @OnClick(R.id.browse_venues_layout)
@@ -101,6 +101,6 @@ public class BrowseFragment extends BaseFragment {
         bundle = new Bundle();
         bundle.putInt(BundleConstants.KEY_SELECTED_GROUP_INT, 1004);
         getBaseActivity().transitionToFragment(GroupFragment.newInstance(GroupFragment.class), bundle, true);
-        firebaseAnalyticsManager.sendViewGroupEvent(1004, "venues");
+        firebaseAnalyticsManager.sendViewGroupEvent(1004, FirebaseAnalyticsManager.VENUES);
     }
 }

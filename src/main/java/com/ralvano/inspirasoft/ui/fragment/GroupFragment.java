@@ -178,7 +178,7 @@ public class GroupFragment extends BaseFragment {
         args.putString(BundleConstants.KEY_SELECTED_EVENT_LISTING_TITLE_STRING, content.getName());
         // These argument keys are the ones EventListingFragment reads.
         getBaseActivity().transitionToFragment(EventListingFragment.newInstance(EventListingFragment.class), args, true);
-        analyticsManager.sendCustomEvent("browse_view_whatshot");
+        analyticsManager.sendCustomEvent(FirebaseAnalyticsManager.VIEW_WHATS_HOT);
     }
 
     final void categoryClick(Content content) {

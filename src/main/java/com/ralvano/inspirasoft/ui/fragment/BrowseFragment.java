@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.ralvano.inspirasoft.InspirasoftApplication;
 import com.ralvano.inspirasoft.R;
 import com.ralvano.inspirasoft.common.BundleConstants;
+import com.ralvano.inspirasoft.common.Constants;
 import com.ralvano.inspirasoft.common.FirebaseAnalyticsManager;
 
 import javax.inject.Inject;
@@ -57,7 +58,7 @@ public class BrowseFragment extends BaseFragment {
         bundle = new Bundle();
         // KEY_SELECTED_GROUP_INT carries the chosen group id to GroupFragment. Each handler
         // reports the same id to analytics, so the two values must change together.
-        bundle.putInt(BundleConstants.KEY_SELECTED_GROUP_INT, 1000);
+        bundle.putInt(BundleConstants.KEY_SELECTED_GROUP_INT, Constants.WHATS_HOT_GROUP_ID);
         getBaseActivity().transitionToFragment(GroupFragment.newInstance(GroupFragment.class), bundle, true);
 
         // Unlike the other tiles, this one sends a custom event rather than a view-group event.
@@ -69,38 +70,38 @@ public class BrowseFragment extends BaseFragment {
     protected void sportsClick() {
         getBaseActivity().setToolbarTitle(R.string.browse_sports_label);
         bundle = new Bundle();
-        bundle.putInt(BundleConstants.KEY_SELECTED_GROUP_INT, 1001);
+        bundle.putInt(BundleConstants.KEY_SELECTED_GROUP_INT, Constants.SPORTS_GROUP_ID);
         getBaseActivity().transitionToFragment(GroupFragment.newInstance(GroupFragment.class), bundle, true);
 
-        firebaseAnalyticsManager.sendViewGroupEvent(1001, FirebaseAnalyticsManager.SPORTS);
+        firebaseAnalyticsManager.sendViewGroupEvent(Constants.SPORTS_GROUP_ID, FirebaseAnalyticsManager.SPORTS);
     }
 
     @OnClick(R.id.browse_concerts_layout)
     protected void concertsClick() {
         getBaseActivity().setToolbarTitle(R.string.browse_concerts_label);
         bundle = new Bundle();
-        bundle.putInt(BundleConstants.KEY_SELECTED_GROUP_INT, 1002);
+        bundle.putInt(BundleConstants.KEY_SELECTED_GROUP_INT, Constants.CONCERTS_GROUP_ID);
         getBaseActivity().transitionToFragment(GroupFragment.newInstance(GroupFragment.class), bundle, true);
 
-        firebaseAnalyticsManager.sendViewGroupEvent(1002, FirebaseAnalyticsManager.CONCERTS);
+        firebaseAnalyticsManager.sendViewGroupEvent(Constants.CONCERTS_GROUP_ID, FirebaseAnalyticsManager.CONCERTS);
     }
 
     @OnClick(R.id.browse_theater_layout)
     protected void theaterClick() {
         getBaseActivity().setToolbarTitle(R.string.browse_theater_label);
         bundle = new Bundle();
-        bundle.putInt(BundleConstants.KEY_SELECTED_GROUP_INT, 1003);
+        bundle.putInt(BundleConstants.KEY_SELECTED_GROUP_INT, Constants.THEATER_GROUP_ID);
         getBaseActivity().transitionToFragment(GroupFragment.newInstance(GroupFragment.class), bundle, true);
 
-        firebaseAnalyticsManager.sendViewGroupEvent(1003, FirebaseAnalyticsManager.THEATER);
+        firebaseAnalyticsManager.sendViewGroupEvent(Constants.THEATER_GROUP_ID, FirebaseAnalyticsManager.THEATER);
     }
 
     @OnClick(R.id.browse_venues_layout)
     protected void venuesClick() {
         getBaseActivity().setToolbarTitle(R.string.browse_venues_label);
         bundle = new Bundle();
-        bundle.putInt(BundleConstants.KEY_SELECTED_GROUP_INT, 1004);
+        bundle.putInt(BundleConstants.KEY_SELECTED_GROUP_INT, Constants.VENUE_GROUP_ID);
         getBaseActivity().transitionToFragment(GroupFragment.newInstance(GroupFragment.class), bundle, true);
-        firebaseAnalyticsManager.sendViewGroupEvent(1004, FirebaseAnalyticsManager.VENUES);
+        firebaseAnalyticsManager.sendViewGroupEvent(Constants.VENUE_GROUP_ID, FirebaseAnalyticsManager.VENUES);
     }
 }

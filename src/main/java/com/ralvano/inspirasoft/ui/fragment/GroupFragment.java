@@ -21,6 +21,7 @@ import com.ralvano.inspirasoft.InspirasoftApplication;
 import com.ralvano.inspirasoft.R;
 import com.ralvano.inspirasoft.api.InspirasoftWebApi;
 import com.ralvano.inspirasoft.common.BundleConstants;
+import com.ralvano.inspirasoft.common.Constants;
 import com.ralvano.inspirasoft.common.FirebaseAnalyticsManager;
 import com.ralvano.inspirasoft.model.Category;
 import com.ralvano.inspirasoft.model.Content;
@@ -110,7 +111,7 @@ public class GroupFragment extends BaseFragment {
         // Group 1000 and "see more" mode show only the what's-hot section. initAdapters,
         // setListItemClicks and initWhatsHotAdapter test the same condition and must stay in step
         // with it.
-        if (groupId == 1000 || isFromSeeMore) {
+        if (groupId == Constants.WHATS_HOT_GROUP_ID || isFromSeeMore) {
             bottomTextView.setVisibility(View.GONE);
             categoriesListView.setVisibility(View.GONE);
             seeMoreButton.setVisibility(View.GONE);
@@ -138,7 +139,7 @@ public class GroupFragment extends BaseFragment {
      * of each is shown.
      */
     final void initAdapters(GroupResponse response) {
-        if (groupId == 1000 || isFromSeeMore) {
+        if (groupId == Constants.WHATS_HOT_GROUP_ID || isFromSeeMore) {
             EventListing listing = response.getEventListing().get(0);
             whatsHotTextView.setText(listing.getName());
             initWhatsHotAdapter(listing.getContentList());
@@ -163,7 +164,7 @@ public class GroupFragment extends BaseFragment {
      * Must follow initAdapters. In full mode both adapters are dereferenced.
      */
     final void setListItemClicks() {
-        if (groupId == 1000 || isFromSeeMore) {
+        if (groupId == Constants.WHATS_HOT_GROUP_ID || isFromSeeMore) {
             whatsHotAdapter.getPositionClicks().subscribe(this::whatsHotClick);
         } else {
             whatsHotAdapter.getPositionClicks().subscribe(this::whatsHotClick);
@@ -205,7 +206,7 @@ public class GroupFragment extends BaseFragment {
     private void initWhatsHotAdapter(List<Content> items) {
         Observable<Content> restructuredList = Observable.from(items);
         List<Content> thirdLevelItems;
-        if (groupId == 1000 || isFromSeeMore) {
+        if (groupId == Constants.WHATS_HOT_GROUP_ID || isFromSeeMore) {
             thirdLevelItems = items;
         } else {
             // Full mode caps the list at the first four items: ten items show four, three show

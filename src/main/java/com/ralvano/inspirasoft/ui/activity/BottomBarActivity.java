@@ -184,7 +184,7 @@ public class BottomBarActivity extends BaseActivity
         // "search_term" must match the column name built in populateAdapter. No cursor exists
         // until the first text change.
         suggestionsAdapter = new SimpleCursorAdapter(BottomBarActivity.this,R.layout.list_item_inspirasoft, null,
-                new String[]{"search_term"}, new int[]{R.id.list_item_text_view}, 0x0002);
+                new String[]{"search_term"}, new int[]{R.id.list_item_text_view}, SimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
     }
 
     private void setUpSuggestionsListener()

@@ -13,15 +13,14 @@ public class BaseFragment extends Fragment {
      * abstract class or no accessible constructor, yields null instead of an exception.
      */
     public static <T extends Fragment> T newInstance(final Class<T> fragmentType) {
-        final Fragment fragment;
+        final T fragment;
         try {
             fragment = fragmentType.newInstance();
         } catch (final Exception e) {
             return null;
         }
 
-        // The unchecked cast holds because Class<T>.newInstance yields a T.
-        return (T) fragment;
+        return fragment;
     }
 
     /**

@@ -169,7 +169,6 @@ public class EventListingFragment extends BaseFragment {
         Intent intent = new Intent(getBaseActivity(), WebViewActivity.class);
         // Id, url and title travel as string extras under these keys.
         intent.putExtras(bundle);
-        event.getUrl();
         analyticsManager.sendViewEventEvent(event.getId(), event.getName());
         getBaseActivity().startActivity(intent);
     }

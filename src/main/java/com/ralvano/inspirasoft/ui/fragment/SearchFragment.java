@@ -412,7 +412,6 @@ public class SearchFragment extends BaseFragment implements DatePickerDialog.OnD
         bundle.putString(BundleConstants.KEY_SELECTED_URL, event.getUrl());
         Intent intent = new Intent(getBaseActivity(), WebViewActivity.class);
         intent.putExtras(bundle);
-        String url = event.getUrl();
         getBaseActivity().startActivity(intent);
     }
 

@@ -44,6 +44,6 @@ public interface ApplicationComponent {
 
     void inject(WebViewActivity webViewActivity);
 
-    void inject(AccountFragment webViewFragment);
+    void inject(AccountFragment fragment);
 
 }

@@ -222,8 +222,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
-  public void inject(AccountFragment webViewFragment) {
-    accountFragmentMembersInjector.injectMembers(webViewFragment);
+  public void inject(AccountFragment fragment) {
+    accountFragmentMembersInjector.injectMembers(fragment);
   }
 
   /**

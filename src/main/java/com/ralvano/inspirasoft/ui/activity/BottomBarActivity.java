@@ -163,10 +163,10 @@ public class BottomBarActivity extends BaseActivity
             }
 
             @Override
-            public void onMenuTabReSelected(@IdRes int itemPosition) {
+            public void onMenuTabReSelected(@IdRes int menuItemId) {
                 // Only reselecting browse does anything: it rebuilds the browse screen with an
                 // empty back stack.
-                switch (itemPosition)
+                switch (menuItemId)
                 {
                     case (R.id.bottom_bar_browse):
                         clearBackStack();

@@ -52,18 +52,18 @@ public class MainActivity extends BottomBarActivity implements GoogleApiClient.O
     }
 
     private void setUpDeepLinking() {
-        GoogleApiClient mGoogleApiClient = new GoogleApiClient.Builder(this)
+        GoogleApiClient googleApiClient = new GoogleApiClient.Builder(this)
                 .enableAutoManage(this, this)
                 .addApi(AppInvite.API)
                 .addApi(AppIndex.API).build();
 
-        checkForDeepLinking(mGoogleApiClient);
+        checkForDeepLinking(googleApiClient);
     }
 
-    private void checkForDeepLinking(GoogleApiClient mGoogleApiClient) {
+    private void checkForDeepLinking(GoogleApiClient googleApiClient) {
         boolean autoLaunchDeepLink = true;
 
-        AppInvite.AppInviteApi.getInvitation(mGoogleApiClient, this, autoLaunchDeepLink)
+        AppInvite.AppInviteApi.getInvitation(googleApiClient, this, autoLaunchDeepLink)
                 .setResultCallback((AppInviteInvitationResult result) -> {
                     Intent intent = result.getInvitationIntent();
                     if (result.getStatus().isSuccess()) {

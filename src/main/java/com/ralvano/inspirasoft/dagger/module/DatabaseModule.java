@@ -34,8 +34,8 @@ public class DatabaseModule {
     RecentSearchesRepository providesRecentSearchesRepository(DatabaseHelper helper) {
         ConnectionSource connectionSource = new AndroidConnectionSource(helper);
         try {
-            Dao<RecentSearch, Integer> recenetSearchesDao = DaoManager.createDao(connectionSource, RecentSearch.class);
-            return new RecentSearchesRepository(recenetSearchesDao);
+            Dao<RecentSearch, Integer> recentSearchesDao = DaoManager.createDao(connectionSource, RecentSearch.class);
+            return new RecentSearchesRepository(recentSearchesDao);
         } catch (SQLException e) {
             throw new RuntimeException(e);
         }

@@ -45,9 +45,9 @@ public class AboutFragment extends BaseFragment {
     @BindString(R.string.about_terms_and_conditions)
     String terms;
     @BindString(R.string.about_privacy_policy_label)
-    String privactPolicy;
+    String privacyPolicy;
     @BindString(R.string.about_international_orders_label)
-    String interationalOrders;
+    String internationalOrders;
     @BindString(R.string.about_customer_ratings_label)
     String customerReviews;
     String email;
@@ -144,7 +144,7 @@ public class AboutFragment extends BaseFragment {
     @OnClick(R.id.about_international_orders)
     protected void onInternationalOrdersClick() {
         bundle.putString(BundleConstants.KEY_SELECTED_URL, "https://www.site.example/Page.aspx?PageID=1150");
-        bundle.putString(BundleConstants.KEY_SELECTED_ABOUT_TITLE_STRING, interationalOrders);
+        bundle.putString(BundleConstants.KEY_SELECTED_ABOUT_TITLE_STRING, internationalOrders);
         continueToWebView();
         analyticsManager.sendCustomEvent(FirebaseAnalyticsManager.VIEW_ABOUT_INTERNATIONAL_ORDERS);
     }
@@ -243,7 +243,7 @@ public class AboutFragment extends BaseFragment {
     }
 
     @OnClick(R.id.about_terms_and_conditions)
-    protected void onTermsAndConditiionsClick() {
+    protected void onTermsAndConditionsClick() {
         bundle.putString(BundleConstants.KEY_SELECTED_URL, "https://www.site.example/Page.aspx?PageID=1169");
         bundle.putString(BundleConstants.KEY_SELECTED_ABOUT_TITLE_STRING, terms);
         continueToWebView();
@@ -253,7 +253,7 @@ public class AboutFragment extends BaseFragment {
     @OnClick(R.id.about_privacy_policy)
     protected void onPrivacyPolicyClick() {
         bundle.putString(BundleConstants.KEY_SELECTED_URL,"https://www.site.example/Page.aspx?PageID=13");
-        bundle.putString(BundleConstants.KEY_SELECTED_ABOUT_TITLE_STRING, privactPolicy);
+        bundle.putString(BundleConstants.KEY_SELECTED_ABOUT_TITLE_STRING, privacyPolicy);
         continueToWebView();
         analyticsManager.sendCustomEvent(FirebaseAnalyticsManager.VIEW_ABOUT_PRIVACY);
     }

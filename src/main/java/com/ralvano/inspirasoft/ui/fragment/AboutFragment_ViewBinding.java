@@ -105,14 +105,14 @@ public class AboutFragment_ViewBinding<T extends AboutFragment> implements Unbin
         target.onSendFeedBackClick();
       }
     });
-    view = finder.findRequiredView(source, R.id.about_terms_and_conditions, "method 'onTermsAndConditiionsClick'");
+    view = finder.findRequiredView(source, R.id.about_terms_and_conditions, "method 'onTermsAndConditionsClick'");
     termsAndConditionsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View p0
       ) {
-        target.onTermsAndConditiionsClick();
+        target.onTermsAndConditionsClick();
       }
     });
     view = finder.findRequiredView(source, R.id.about_privacy_policy, "method 'onPrivacyPolicyClick'");
@@ -143,8 +143,8 @@ public class AboutFragment_ViewBinding<T extends AboutFragment> implements Unbin
     target.guarantee = res.getString(R.string.about_guarantee_label);
     target.faq = res.getString(R.string.about_faq_label);
     target.terms = res.getString(R.string.about_terms_and_conditions);
-    target.privactPolicy = res.getString(R.string.about_privacy_policy_label);
-    target.interationalOrders = res.getString(R.string.about_international_orders_label);
+    target.privacyPolicy = res.getString(R.string.about_privacy_policy_label);
+    target.internationalOrders = res.getString(R.string.about_international_orders_label);
     target.customerReviews = res.getString(R.string.about_customer_ratings_label);
   }
 

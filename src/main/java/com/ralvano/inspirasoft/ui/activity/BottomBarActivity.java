@@ -150,7 +150,7 @@ public class BottomBarActivity extends BaseActivity
 
                     case (R.id.bottom_bar_search):
                         clearBackStack();
-                        BottomBarActivity.this.transitionToFragment(SearchFragment.newInstance(SearchFragment.class), false);
+                        transitionToFragment(SearchFragment.newInstance(SearchFragment.class), false);
                         setToolbarTitle(R.string.menu_search_label);
                         break;
 
@@ -223,7 +223,7 @@ public class BottomBarActivity extends BaseActivity
                 // The trimmed query is stored under the same key a suggestion click uses.
                 preferences.edit().putString(PreferenceKeys.KEY_SEARCH_TERM_STRING,s.trim()).apply();
 
-                transitionToFragment(BrowseFragment.newInstance(SearchFragment.class), false);
+                transitionToFragment(SearchFragment.newInstance(SearchFragment.class), false);
                 bottomBar.selectTabAtPosition(1, false);
                 return true;
             }
